@@ -1,0 +1,79 @@
+package dbmaster.jdbc.ws.client;
+
+import com.caucho.hessian.client.DMHessianProxyFactory;
+
+public class Xid extends ServiceClient implements javax.transaction.xa.Xid 
+{	
+	protected int formatId;
+	protected byte[] gtrId;
+	protected byte[]bqQal;
+	
+	private com.dbmaster.jdbc.ws.IF.Xid _xid = null;
+	
+	
+	Xid(DMHessianProxyFactory factory, long index) throws Exception
+	{
+		super(factory, index);
+		
+		_xid = (com.dbmaster.jdbc.ws.IF.Xid)factory.createObject(SERVICE_CLASSNAME);
+	}
+
+	public Xid(int formatId, byte[] gtrId, byte[] bqQal)
+	{
+		super();
+		
+		this.formatId = formatId;
+		this.gtrId = gtrId;
+		this.bqQal = bqQal;
+	}
+	
+	public byte[] getBranchQualifier()
+	{
+		if (_factory == null)
+			return bqQal;
+    	
+    	try
+    	{
+    		return _xid.getBranchQualifier(_index);
+    	}
+    	catch (Exception e)
+    	{
+    		e.printStackTrace();
+    	}
+		return null;
+    }
+
+	public int getFormatId()
+    {
+    	if (_factory == null)
+			return formatId;
+    	
+    	try
+    	{
+    		return _xid.getFormatId(_index);
+    	}
+    	catch (Exception e)
+    	{
+    		e.printStackTrace();
+    	}
+		
+		return 0;
+    }
+
+    public byte[] getGlobalTransactionId()
+    {
+    	if (_factory == null)
+			return gtrId;
+	
+    	try
+    	{
+    		return _xid.getGlobalTransactionId(_index);
+    	}
+    	catch (Exception e)
+    	{
+    		e.printStackTrace();
+    	}
+		
+		return null;
+    }
+}
