@@ -11,8 +11,10 @@ import java.security.spec.RSAPublicKeySpec;
 import java.sql.DriverManager;
 import java.sql.DriverPropertyInfo;
 import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
 import java.util.Enumeration;
 import java.util.Properties;
+import java.util.logging.Logger;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -231,6 +233,11 @@ public class Driver extends ServiceClient implements java.sql.Driver
 	public boolean jdbcCompliant() 
 	{
 		return jdbcCompliant;
+	}
+
+	public Logger getParentLogger() throws SQLFeatureNotSupportedException
+	{
+		throw JDBCErrorNotSupport(SERVICE_CLASSNAME, "getParentLogger()");
 	}
 
 	public static String getDMVersion()

@@ -14,7 +14,7 @@ public class UtTs extends ServiceClient
 	
 	
 	// Splits the value into days, seconds and nanoseconds
-	public static void xdec2ts(int[] result, long ums) throws SQLException
+	public static void xdec2ts(int[] result, double ums) throws SQLException
 	{
 	
 		if (ums > Integer.MAX_VALUE || ums < Integer.MIN_VALUE) 
@@ -36,10 +36,10 @@ public class UtTs extends ServiceClient
 			if (result[2] >= 1E09)
 			{
 				result[2] = 0;
-				result[2]++;
-				if (result[2] >= 86400)
+				result[1]++;
+				if (result[1] >= 86400)
 				{
-					result[2] = 0;
+					result[1] = 0;
 					result[0]++;
 				}
 			}
@@ -52,11 +52,11 @@ public class UtTs extends ServiceClient
 	
 	public static java.sql.Date dec2date(BigDecimal dec) throws SQLException
 	{
-		return dec2date(dec.longValue());
+		return dec2date(dec.doubleValue());
 	}
 
 	
-	public static java.sql.Date dec2date(long ums) throws SQLException
+	public static java.sql.Date dec2date(double ums) throws SQLException
 	{
 	
 		int[] result = new int[3];
@@ -68,11 +68,11 @@ public class UtTs extends ServiceClient
 
 	public static Time dec2time(BigDecimal dec) throws SQLException
 	{
-		return dec2time(dec.longValue());
+		return dec2time(dec.doubleValue());
 	}
 	
 	
-	public static Time dec2time(long ums) throws SQLException
+	public static Time dec2time(double ums) throws SQLException
 	{
 	
 		int[] result = new int[3];
@@ -85,10 +85,10 @@ public class UtTs extends ServiceClient
 
 	public static Timestamp dec2ts(BigDecimal dec) throws SQLException		
 	{
-		return dec2ts(dec.longValue());
+		return dec2ts(dec.doubleValue());
 	}
 	
-	public static Timestamp dec2ts(long ums) throws SQLException
+	public static Timestamp dec2ts(double ums) throws SQLException
 	{
 	
 		java.sql.Date a;
@@ -99,9 +99,9 @@ public class UtTs extends ServiceClient
 	
 		a = UtDate.i2date(result[0]);
 	
-		UtDate.i2time(result[1]);
-	
-		return new java.sql.Timestamp(a.getTime());
+		Timestamp ts = new java.sql.Timestamp(a.getTime() + UtDate.i2time(result[1]).getTime());
+		ts.setNanos(result[2]);
+		return ts;
 	}
 	
 }
