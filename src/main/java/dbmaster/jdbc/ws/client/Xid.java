@@ -38,9 +38,8 @@ public class Xid extends ServiceClient implements javax.transaction.xa.Xid
     	}
     	catch (Exception e)
     	{
-    		e.printStackTrace();
+    		throw new RuntimeException(e);
     	}
-		return null;
     }
 
 	public int getFormatId()
@@ -54,10 +53,8 @@ public class Xid extends ServiceClient implements javax.transaction.xa.Xid
     	}
     	catch (Exception e)
     	{
-    		e.printStackTrace();
+    		throw new RuntimeException(e);
     	}
-		
-		return 0;
     }
 
     public byte[] getGlobalTransactionId()
@@ -71,9 +68,7 @@ public class Xid extends ServiceClient implements javax.transaction.xa.Xid
     	}
     	catch (Exception e)
     	{
-    		e.printStackTrace();
+    		throw new RuntimeException(e);
     	}
-		
-		return null;
     }
 }
