@@ -6,7 +6,7 @@ public class Xid extends ServiceClient implements javax.transaction.xa.Xid
 {	
 	protected int formatId;
 	protected byte[] gtrId;
-	protected byte[]bqQal;
+	protected byte[]bqual;
 	
 	private com.dbmaster.jdbc.ws.IF.Xid _xid = null;
 	
@@ -18,19 +18,19 @@ public class Xid extends ServiceClient implements javax.transaction.xa.Xid
 		_xid = (com.dbmaster.jdbc.ws.IF.Xid)factory.createObject(SERVICE_CLASSNAME);
 	}
 
-	public Xid(int formatId, byte[] gtrId, byte[] bqQal)
+	public Xid(int formatId, byte[] gtrId, byte[] bqual)
 	{
 		super();
 		
 		this.formatId = formatId;
 		this.gtrId = gtrId;
-		this.bqQal = bqQal;
+		this.bqual = bqual;
 	}
 	
 	public byte[] getBranchQualifier()
 	{
 		if (_factory == null)
-			return bqQal;
+			return bqual;
     	
     	try
     	{
