@@ -91,15 +91,11 @@ public class UtTs extends ServiceClient
 	public static Timestamp dec2ts(double ums) throws SQLException
 	{
 	
-		java.sql.Date a;
-	
 		int[] result = new int[3];
 	
 		xdec2ts(result, ums);
 	
-		a = UtDate.i2date(result[0]);
-	
-		Timestamp ts = new java.sql.Timestamp(a.getTime() + UtDate.i2time(result[1]).getTime());
+		Timestamp ts = new Timestamp(UtDate.i2date(result[0]).getTime() + UtDate.i2time(result[1]).getTime());
 		ts.setNanos(result[2]);
 		return ts;
 	}
